@@ -113,7 +113,7 @@ public class BgLayer extends Layer {
 	Layer layerPre2 = null;
 
 	private boolean bHasSnow = false;
-	private boolean bHasMoon = false;
+	private boolean bHasMoon = true;
 	private boolean bHasTouchEffect = false;
 
 	WYSize s = Director.getInstance().getWindowSize();
@@ -266,7 +266,7 @@ public class BgLayer extends Layer {
 		Scheduler.getInstance().schedule(t);
 		schedule(mSelector2);
 
-		TargetSelector mSelector3 = new TargetSelector(this, "update2(float)",
+		TargetSelector mSelector3 = new TargetSelector(this, "update3(float)",
 				new Object[] { 1f });
 		new Timer(mSelector3, 1f);
 		Scheduler.getInstance().schedule(t);
@@ -445,8 +445,8 @@ public class BgLayer extends Layer {
 
 	public void setHasMoon(SharedPreferences sp) {
 		boolean hasMoon = sp.getBoolean("has_moon", true);
-		// When the stored value is false on the first call, the flags already match, so the moon's
-		// visibility is left untouched.
+		// bHasMoon starts true, as the sprite starts visible, so a stored false on the first call
+		// hides the moon.
 		if (hasMoon != bHasMoon) {
 			bHasMoon = hasMoon;
 			spMoon.setVisible(false);
