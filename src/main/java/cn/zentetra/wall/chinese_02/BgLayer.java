@@ -70,7 +70,7 @@ public class BgLayer extends Layer {
 	private float ratioPre = 1f; // 前景（花草）视差比例
 	private int indexPre = 3;
 	private WYPoint scalePre = WYPoint.make(desiredWidth / spPre.getWidth(),
-			desireHeight / spPre.getWidth());
+			desireHeight / spPre.getHeight());
 
 	private Sprite spHorse = Sprite.make(Texture2D.make("horse.png"));
 	private WYPoint posHorse = WYPoint.make(desiredWidth / 2, -30);
@@ -483,23 +483,23 @@ public class BgLayer extends Layer {
 		// 创建多张图片的动画
 		Animation anim = new Animation(0, 0.2f, null);
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p2.png")));
+				.make(timeFuFrame, Texture2D.make("p2.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p3.png")));
+				.make(timeFuFrame, Texture2D.make("p3.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p4.png")));
+				.make(timeFuFrame, Texture2D.make("p4.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p5.png")));
+				.make(timeFuFrame, Texture2D.make("p5.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p5.png")));
+				.make(timeFuFrame, Texture2D.make("p5.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p4.png")));
+				.make(timeFuFrame, Texture2D.make("p4.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p3.png")));
+				.make(timeFuFrame, Texture2D.make("p3.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p2.png")));
+				.make(timeFuFrame, Texture2D.make("p2.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p1.png")));
+				.make(timeFuFrame, Texture2D.make("p1.png")));
 		Animate animate = (Animate) Animate.make(anim).autoRelease();
 
 		Action repeat = (Action) RepeatForever.make(animate).autoRelease();
@@ -518,23 +518,23 @@ public class BgLayer extends Layer {
 		// 创建多张图片的动画
 		Animation anim = new Animation(0, 0.2f, null);
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p2.png")));
+				.make(timeFuFrame, Texture2D.make("p2.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p3.png")));
+				.make(timeFuFrame, Texture2D.make("p3.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p4.png")));
+				.make(timeFuFrame, Texture2D.make("p4.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p5.png")));
+				.make(timeFuFrame, Texture2D.make("p5.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p5.png")));
+				.make(timeFuFrame, Texture2D.make("p5.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p4.png")));
+				.make(timeFuFrame, Texture2D.make("p4.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p3.png")));
+				.make(timeFuFrame, Texture2D.make("p3.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p2.png")));
+				.make(timeFuFrame, Texture2D.make("p2.png")));
 		anim.addFrame(SpriteFrame
-				.make(timeSuperRabbitFrame, Texture2D.make("p1.png")));
+				.make(timeFuFrame, Texture2D.make("p1.png")));
 		Animate animate = (Animate) Animate.make(anim).autoRelease();
 
 		Action repeat = (Action) RepeatForever.make(animate).autoRelease();

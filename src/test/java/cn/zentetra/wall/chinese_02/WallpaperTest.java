@@ -99,6 +99,13 @@ public class WallpaperTest {
 		List<Node> later = children(layer, ParticleFirworks.class, 1);
 		assertFalse(later.isEmpty());
 		assertTrue(later.stream().noneMatch(first::contains));
+		// Only the third pattern (update3) places a burst below half the height.
+		boolean low = false;
+		for (int i = 0; i < 60 && !low; i++) {
+			idle(1);
+			low = children(layer, ParticleFirworks.class, 1).stream().anyMatch(n -> n.getPositionY() < 400);
+		}
+		assertTrue(low);
 	}
 
 	@Test
