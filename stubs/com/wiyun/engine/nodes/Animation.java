@@ -3,17 +3,11 @@ package com.wiyun.engine.nodes;
 
 import com.wiyun.engine.opengl.Texture2D;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The frames of an animation; nothing plays them here. */
 public class Animation {
-	private final List<SpriteFrame> frames = new ArrayList<>();
-
 	public Animation(int id, float duration, Texture2D[] textures) {
 	}
 
 	public void addFrame(SpriteFrame frame) {
-		frames.add(frame);
 	}
 }
