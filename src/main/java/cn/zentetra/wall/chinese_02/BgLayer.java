@@ -116,7 +116,7 @@ public class BgLayer extends Layer {
 	private boolean bHasMoon = true;
 	private boolean bHasTouchEffect = false;
 
-	WYSize s = Director.getInstance().getWindowSize();
+	WYSize windowSize = Director.getInstance().getWindowSize();
 	/**
 	 * Figure positions are in spPre's own unscaled coordinates, because the figures are added as
 	 * children of spPre. They therefore scroll with layerPre and take on spPre's scale.
@@ -154,14 +154,14 @@ public class BgLayer extends Layer {
 	 */
 	public static Layer make() {
 
-		return make_2();
+		return makeBgLayer();
 	}
 
-	public static BgLayer make_2() {
-		BgLayer maLayer = new BgLayer();
-		maLayer.init();
-		maLayer.autoRelease();
-		return maLayer;
+	public static BgLayer makeBgLayer() {
+		BgLayer layer = new BgLayer();
+		layer.init();
+		layer.autoRelease();
+		return layer;
 	}
 
 	public boolean init() {
@@ -197,9 +197,9 @@ public class BgLayer extends Layer {
 				"flash_star3.png" };
 		for (int i = 0; i < 12; ++i) {
 			// The result is 0..99, reduced to a valid index 0..2 into imgs.
-			int spImg = (int) (100 * Math.random());
-			spImg %= 3;
-			Sprite spStar = Sprite.make(Texture2D.make(imgs[spImg]));
+			int imgIndex = (int) (100 * Math.random());
+			imgIndex %= 3;
+			Sprite spStar = Sprite.make(Texture2D.make(imgs[imgIndex]));
 			spStar.scale(0.4f);
 			// Stars are spread across the full width and between 40% and 80% of the height. With
 			// desireHeight 800, that is y from 320 to 640.
@@ -251,7 +251,7 @@ public class BgLayer extends Layer {
 		initFu1();
 
 		particleyanhua = ParticleFlower.make();// 绽放粒子
-		particleyanhua.setPosition(s.width / 2, spBg.getHeight());
+		particleyanhua.setPosition(windowSize.width / 2, spBg.getHeight());
 		addChild(particleyanhua, 1);
 
 		TargetSelector mSelector1 = new TargetSelector(this, "update1(float)",
