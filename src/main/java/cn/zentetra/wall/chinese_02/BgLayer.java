@@ -51,7 +51,7 @@ public class BgLayer extends Layer {
 	float desireHeight = wallpaperService.getWallpaperDesiredMinimumHeight();
 
 	private Sprite spBg = Sprite.make(Texture2D.make("bg.jpg"));
-	private WYPoint posBg = WYPoint.make(desiredWidth / 2, desireHeight / 2);;
+	private WYPoint posBg = WYPoint.make(desiredWidth / 2, desireHeight / 2);
 	private float ratioBg = 0.9f; // 背景视差比例
 	private float scaleX = desiredWidth / spBg.getWidth();
 	private float scaleY = desiredWidth / spBg.getHeight();
@@ -628,7 +628,7 @@ public class BgLayer extends Layer {
 				-spBg.getWidth(), 0));
 		seq.autoRelease();
 		Action repeat1 = (Action) RepeatForever.make(seq).autoRelease();
-		// 第n步：移动动作
+		// 移动动作
 		spAnim.runAction(repeat1);
 
 	}
